@@ -44,37 +44,36 @@ public class SelmedorTourFilter implements Filter {
 				logger.debug("ID가 없습니다. productName = {}", item.get("productName"));
 			}
 
-			// Any null field from here on throws; the catch logs it, and the item is returned with
-			// id set but without a description.
-			if ((specialType.length() > 0) && (!specialType.equals("0"))) {
+			// A null field counts as empty and keeps its slot.
+			if ((specialType != null) && (specialType.length() > 0) && (!specialType.equals("0"))) {
 				simpleDesc = specialType;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (themeName.length() > 0) {
+			if ((themeName != null) && (themeName.length() > 0)) {
 				simpleDesc = themeName;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (completeStart.length() > 0) {
+			if ((completeStart != null) && (completeStart.length() > 0)) {
 				simpleDesc = completeStart;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (reservedSeatCnt.length() > 0) {
+			if ((reservedSeatCnt != null) && (reservedSeatCnt.length() > 0)) {
 				simpleDesc = reservedSeatCnt;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (reservableSeatCnt.length() > 0) {
+			if ((reservableSeatCnt != null) && (reservableSeatCnt.length() > 0)) {
 				simpleDesc = reservableSeatCnt;
 			} else {
 				simpleDesc = "";
@@ -82,14 +81,14 @@ public class SelmedorTourFilter implements Filter {
 			descList.add(simpleDesc);
 
 			// Grade "99" is left blank like an empty grade.
-			if ((hotelGradeName.length() > 0) && (!hotelGradeName.equals("99"))) {
+			if ((hotelGradeName != null) && (hotelGradeName.length() > 0) && (!hotelGradeName.equals("99"))) {
 				simpleDesc = hotelGradeName;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (hotelName.length() > 0) {
+			if ((hotelName != null) && (hotelName.length() > 0)) {
 				// A hotel name of 미정 is left blank.
 				if (!hotelName.equals("미정")) {
 					simpleDesc = hotelName;
@@ -101,28 +100,28 @@ public class SelmedorTourFilter implements Filter {
 			}
 			descList.add(simpleDesc);
 
-			if (requiredExpenseYn.length() > 0) {
+			if ((requiredExpenseYn != null) && (requiredExpenseYn.length() > 0)) {
 				simpleDesc = requiredExpenseYn;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (shoppingCnt.length() > 0) {
+			if ((shoppingCnt != null) && (shoppingCnt.length() > 0)) {
 				simpleDesc = shoppingCnt;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (productBenefit.length() > 0) {
+			if ((productBenefit != null) && (productBenefit.length() > 0)) {
 				simpleDesc = productBenefit;
 			} else {
 				simpleDesc = "";
 			}
 			descList.add(simpleDesc);
 
-			if (tourInfo.length() > 0) {
+			if ((tourInfo != null) && (tourInfo.length() > 0)) {
 				simpleDesc = tourInfo;
 			} else {
 				simpleDesc = "";

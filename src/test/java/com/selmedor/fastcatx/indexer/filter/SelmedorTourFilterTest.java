@@ -37,12 +37,14 @@ public class SelmedorTourFilterTest {
 	}
 
 	@Test
-	public void nullFieldKeepsIdWithoutDescription() {
+	public void nullFieldLeavesItsSlotEmptyAndKeepsTheOthers() {
 		Map<String, Object> item = row();
+		item.remove("specialType");
+		item.put("hotelGradeName", "4성");
 		item.remove("hotelName");
 		Map<String, Object> result = new SelmedorTourFilter().filter(item);
 		assertEquals("P1_123", result.get("id"));
-		assertFalse(result.containsKey("description"));
+		assertEquals("|가족|Y|3|10|4성||N|2||정보", result.get("description"));
 	}
 
 	@Test
