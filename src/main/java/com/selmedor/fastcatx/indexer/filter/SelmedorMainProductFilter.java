@@ -51,8 +51,7 @@ public class SelmedorMainProductFilter implements Filter {
 
 		} catch (Exception e) {
 			logger.error("[Product Filter Exception] : " + item + " - " + item.size());
-			StackTraceElement[] exception = e.getStackTrace();
-			for (StackTraceElement element : exception) {
+			for (StackTraceElement element : e.getStackTrace()) {
 				logger.error("[Product Filter Exception] : 필터 도중 에러" + element.toString());
 			}
 			return new HashMap<String, Object>();
