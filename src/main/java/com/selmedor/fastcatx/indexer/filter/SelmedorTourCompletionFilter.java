@@ -15,7 +15,6 @@ public class SelmedorTourCompletionFilter implements Filter {
 		// Parentheses, slashes and double quotes become spaces before the split, so they never
 		// appear inside tokens.
 		String[] replaceTargetList = {"(", ")", "/", "\""};
-		String cho = "ㄱㄲㄴㄷㄸㄹㅁㅂㅃㅅㅆㅇㅈㅉㅊㅋㅌㅍㅎ";
 				
 	  	if(item.containsKey(KEYWORD)) {						
 			String string = (String) item.get(KEYWORD);
