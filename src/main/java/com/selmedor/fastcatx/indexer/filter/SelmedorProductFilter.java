@@ -76,13 +76,13 @@ public class SelmedorProductFilter implements Filter {
 		int pcPrice = Integer.parseInt(item.get("pcPrice").toString());
 		int mobilePrice = Integer.parseInt(item.get("mobilePrice").toString());
 		int deliveryPrice = Integer.parseInt(item.get("deliveryPrice").toString());
-		int deliveryPrice2 = 0;
+		int deliveryCharge = 0;
 
 		// 16777215 counts as no delivery charge
 		if (deliveryPrice == 16777215) {
-			deliveryPrice2 = 0;
+			deliveryCharge = 0;
 		} else {
-			deliveryPrice2 = deliveryPrice;
+			deliveryCharge = deliveryPrice;
 		}
 
 		if (item.get("productMaker") != null) {
@@ -98,14 +98,14 @@ public class SelmedorProductFilter implements Filter {
 		// give lowest 9000 and total 11500; with mobile 0 they give 10000 and 12500.
 		if (pcPrice <= mobilePrice) {
 			item.put("lowestPrice", pcPrice);
-			item.put("totalPrice", pcPrice + deliveryPrice2);
+			item.put("totalPrice", pcPrice + deliveryCharge);
 		} else {
 			if (mobilePrice > 0) {
 				item.put("lowestPrice", mobilePrice);
-				item.put("totalPrice", mobilePrice + deliveryPrice2);
+				item.put("totalPrice", mobilePrice + deliveryCharge);
 			} else {
 				item.put("lowestPrice", pcPrice);
-				item.put("totalPrice", pcPrice + deliveryPrice2);
+				item.put("totalPrice", pcPrice + deliveryCharge);
 			}
 		}
 
